@@ -1,0 +1,53 @@
+package me.pririnex.beaconwarp.GuiAPI.listeners;
+
+import me.pririnex.beaconwarp.GuiAPI.Gui;
+
+import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
+
+public class GuiListener implements Listener {
+
+	private final Gui gui;
+
+	public GuiListener(Gui gui) {
+		this.gui = gui;
+	}
+
+	@EventHandler
+	private void onInventoryClick(InventoryClickEvent event) {
+		// Only clicks inside this player's own view of the GUI are handled, and empty or air slots
+		// are skipped, so elements never see clicks on nothing.
+		if (event.getInventory().equals(gui.getInventory(event.getWhoClicked())) && event.getCurrentItem() != null &&
+				event.getCurrentItem().getType() != Material.AIR) {
+				gui.getElements().get(event.getSlot()).click(event);
+		}
+	}
+
+	@EventHandler
+	public void onInventoryDrag(InventoryDragEvent event) {
+
+	}
+
+	@EventHandler(priority = EventPriority.MONITOR)
+	public void onInventoryClose(InventoryCloseEvent event) {
+		// Runs at MONITOR so every other close handler sees the inventory first; the true flag is
+		// passed through to Gui.close.
+		gui.close(true);
+	}
+
+	/**
+	 * Detaches this listener from all three event lists; call it when the GUI is discarded, or
+	 * stale handlers keep firing.
+	 */
+	public void unregister() {
+		InventoryClickEvent.getHandlerList().unregister(this);
+		InventoryDragEvent.getHandlerList().unregister(this);
+		InventoryCloseEvent.getHandlerList().unregister(this);
+	}
+
+}

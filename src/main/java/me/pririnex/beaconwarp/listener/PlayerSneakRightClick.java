@@ -1,0 +1,61 @@
+package me.pririnex.beaconwarp.listener;
+
+import me.pririnex.beaconwarp.GuiAPI.Gui;
+import me.pririnex.beaconwarp.gui.EditType;
+import me.pririnex.beaconwarp.gui.MainGui;
+import me.pririnex.beaconwarp.gui.elements.WarpElement;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+/**
+ * In ICON edit mode, a right-click with an item in hand makes that item's material the warp icon.
+ */
+public class PlayerSneakRightClick implements Listener {
+
+    @EventHandler
+    public void onRightClick(PlayerInteractEvent event) {
+
+        if (!MainGui.getPlayerEditMap().containsKey(event.getPlayer()))
+            return;
+
+        if (!MainGui.getPlayerEditMap().get(event.getPlayer()).equals(EditType.ICON))
+            return;
+
+        if (!event.getAction().equals(Action.RIGHT_CLICK_AIR) && !event.getAction().equals(Action.RIGHT_CLICK_BLOCK)
+        ) {
+            return;
+        }
+
+        // A click with an empty hand keeps the player in ICON mode.
+        if (event.getItem() == null)
+            return;
+
+        // Edit mode is cleared before the GUI lookup, so the player leaves ICON mode even if no
+        // MainGui is found.
+        event.setCancelled(true);
+        MainGui.getPlayerEditMap().remove(event.getPlayer());
+
+        MainGui gui = null;
+
+        if (Gui.getLastGuiOf(event.getPlayer()) instanceof MainGui) {
+            gui = (MainGui) Gui.getLastGuiOf(event.getPlayer());
+        }
+
+        if (gui == null) {
+            return;
+        }
+
+        // The new entry keeps the current title and location; only the material comes from the
+        // held item.
+        WarpElement we = new WarpElement(0, gui, gui.getCurrentWarp().getTitle(), event.getItem().getType(), gui.getCurrentWarp().getLocation());
+        gui.getPlugin().getWarpElements().put(
+                gui.getCurrentWarp().getLocation(), we);
+
+        gui.show(event.getPlayer(), false);
+
+    }
+
+}
