@@ -1,0 +1,36 @@
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.HandlerList;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Stand-in for the Bukkit API: a click on a slot of the open inventory.
+ */
+public class InventoryClickEvent extends InventoryEvent {
+    private final int slot;
+    private final InventoryAction action;
+
+    public InventoryClickEvent(HumanEntity who, Inventory inventory, int slot, InventoryAction action) {
+        super(who, inventory);
+        this.slot = slot;
+        this.action = action;
+    }
+
+    public int getSlot() {
+        return slot;
+    }
+
+    public ItemStack getCurrentItem() {
+        return getInventory().getItem(slot);
+    }
+
+    public InventoryAction getAction() {
+        return action;
+    }
+
+    public static HandlerList getHandlerList() {
+        return HandlerList.of(InventoryClickEvent.class);
+    }
+}
