@@ -176,6 +176,15 @@ class BeaconWarpTest {
     }
 
     @Test
+    void rightClickWithoutSneakingCancelsIconEdit() {
+        run("grant beaconwarp.edit", "place 4 4 4", "sneak on", "rightclick 4 4 4", "click 4 right", "sneak off",
+                "hold DIAMOND");
+        assertTrue(run("rightclick air").contains("You cancelled setting the icon for this warp."));
+        run("sneak on", "rightclick air");
+        assertEquals(Material.BEACON, warpAt(4, 4, 4).getItem().getType());
+    }
+
+    @Test
     void warpIsFoundAgainFromItsIcon() {
         World world = server.getWorld("world");
         Warp warp = new Warp(new Location(world, 10, 64, -5));

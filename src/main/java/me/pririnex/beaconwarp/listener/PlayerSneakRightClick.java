@@ -4,6 +4,7 @@ import me.pririnex.beaconwarp.GuiAPI.Gui;
 import me.pririnex.beaconwarp.gui.EditType;
 import me.pririnex.beaconwarp.gui.MainGui;
 import me.pririnex.beaconwarp.gui.elements.WarpElement;
+import me.pririnex.beaconwarp.util.Text;
 
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -11,7 +12,8 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
- * In ICON edit mode, a right-click with an item in hand makes that item's material the warp icon.
+ * In ICON edit mode, a sneak right-click with an item in hand makes that item's material the warp
+ * icon; a right-click without sneaking cancels the edit.
  */
 public class PlayerSneakRightClick implements Listener {
 
@@ -29,7 +31,14 @@ public class PlayerSneakRightClick implements Listener {
             return;
         }
 
-        // A click with an empty hand keeps the player in ICON mode.
+        // A right-click without sneaking leaves ICON mode and keeps the icon.
+        if (!event.getPlayer().isSneaking()) {
+            MainGui.getPlayerEditMap().remove(event.getPlayer());
+            event.getPlayer().sendMessage(Text.warpPrefix() + "You cancelled setting the icon for this warp.");
+            return;
+        }
+
+        // A sneak right-click with an empty hand keeps the player in ICON mode.
         if (event.getItem() == null)
             return;
 
