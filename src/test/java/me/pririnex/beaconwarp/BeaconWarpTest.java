@@ -185,6 +185,13 @@ class BeaconWarpTest {
     }
 
     @Test
+    void dragAcrossMenuIsCancelled() {
+        run("place 4 4 4", "sneak on", "rightclick 4 4 4", "hold DIAMOND", "drag 11");
+        assertNull(menu().getItem(11));
+        assertEquals(Material.DIAMOND, console.getPlayer().getItemInHand().getType());
+    }
+
+    @Test
     void warpIsFoundAgainFromItsIcon() {
         World world = server.getWorld("world");
         Warp warp = new Warp(new Location(world, 10, 64, -5));

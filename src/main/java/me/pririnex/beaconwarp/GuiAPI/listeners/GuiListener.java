@@ -30,7 +30,11 @@ public class GuiListener implements Listener {
 
 	@EventHandler
 	public void onInventoryDrag(InventoryDragEvent event) {
-
+		// A drag into this player's own view of the GUI is cancelled, so no item can be laid into
+		// an empty slot that the next draw would clear.
+		if (event.getInventory().equals(gui.getInventory(event.getWhoClicked()))) {
+			event.setCancelled(true);
+		}
 	}
 
 	@EventHandler(priority = EventPriority.MONITOR)
