@@ -58,6 +58,9 @@ public class ConfigurationSection {
         return value instanceof Map ? new ConfigurationSection((Map<String, Object>) value) : null;
     }
 
+    /**
+     * The keys of this section itself; nothing here asks for the deep ones.
+     */
     public Set<String> getKeys(boolean deep) {
         return values.keySet();
     }
