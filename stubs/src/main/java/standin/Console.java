@@ -97,9 +97,10 @@ public class Console {
                     if (item == null) {
                         throw new IllegalStateException("nothing in hand");
                     }
+                    Inventory menu = menu();
                     // Unless a listener cancels it, the held item is laid into the slot.
-                    if (!call(new InventoryDragEvent(player, menu())).isCancelled()) {
-                        menu().setItem(Integer.parseInt(words[1]), item);
+                    if (!call(new InventoryDragEvent(player, menu)).isCancelled()) {
+                        menu.setItem(Integer.parseInt(words[1]), item);
                         player.setItemInHand(null);
                     }
                 }
