@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -34,8 +35,8 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class Console {
     private static final String COMMANDS = "commands: place X Y Z [MATERIAL], break X Y Z, sneak on|off,"
-            + " hold MATERIAL|nothing, rightclick X Y Z|air, click SLOT left|right, drag SLOT, chat TEXT,"
-            + " close, grant PERMISSION, stop\n";
+            + " hold MATERIAL|nothing, rightclick X Y Z|air, click SLOT left|right (past the menu: own inventory),"
+            + " drag SLOT, chat TEXT, close, grant PERMISSION, stop\n";
 
     private final Server server;
     private final Player player;
@@ -90,8 +91,14 @@ public class Console {
                     call(new PlayerInteractEvent(player, air ? Action.RIGHT_CLICK_AIR : Action.RIGHT_CLICK_BLOCK,
                             player.getItemInHand(), air ? null : block(words)));
                 }
-                case "click" -> call(new InventoryClickEvent(player, menu(), Integer.parseInt(words[1]),
-                        words.length > 2 && words[2].equals("right") ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL));
+                case "click" -> {
+                    Inventory menu = menu();
+                    int slot = Integer.parseInt(words[1]);
+                    // The slots after the menu's are the player's own, from the held item in slot 0 on.
+                    Inventory clicked = slot < menu.getSize() ? menu : player.getInventory();
+                    call(new InventoryClickEvent(player, menu, clicked, clicked == menu ? slot : slot - menu.getSize(),
+                            words.length > 2 && words[2].equals("right") ? InventoryAction.PICKUP_HALF : InventoryAction.PICKUP_ALL));
+                }
                 case "drag" -> {
                     ItemStack item = player.getItemInHand();
                     if (item == null) {
@@ -106,7 +113,10 @@ public class Console {
                 }
                 case "chat" -> {
                     String message = line.trim().substring("chat".length()).trim();
-                    if (!call(new AsyncPlayerChatEvent(player, message)).isCancelled()) {
+                    // As on a server, chat reaches the listeners on a thread of its own.
+                    AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, message);
+                    CompletableFuture.runAsync(() -> call(chat)).join();
+                    if (!chat.isCancelled()) {
                         out.append("chat: <").append(player.getName()).append("> ").append(message).append('\n');
                     }
                 }

@@ -57,10 +57,11 @@ public class BeaconWarp extends JavaPlugin {
 
         ConfigurationSection config = this.getConfig().getConfigurationSection("");
 
-        // Each key has the form world_x_y_z, for example "world_10_64_-3"; a key with fewer than
-        // four parts throws on s[3].
+        // Each key has the form world_x_y_z, for example "world_nether_10_64_-3"; only the last
+        // three underscores split, so a world name may hold underscores. A key with fewer than four
+        // parts throws on s[3].
         for (String key : config.getKeys(false)) {
-            String[] s = key.split("_");
+            String[] s = key.split("_(?=(?:[^_]*_){0,2}[^_]*$)");
             // extract location string
             Location loc = new Location(this.getServer().getWorld(s[0]), Double.parseDouble(s[1]), Double.parseDouble(s[2]), Double.parseDouble(s[3]));
             // Keys are read as doubles but written as block coordinates, so a loaded location

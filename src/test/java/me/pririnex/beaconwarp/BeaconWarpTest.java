@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.util.Set;
 
+import me.pririnex.beaconwarp.GuiAPI.Gui;
 import me.pririnex.beaconwarp.gui.elements.WarpElement;
 import me.pririnex.beaconwarp.warp.Warp;
 
@@ -20,6 +21,7 @@ import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -78,20 +80,22 @@ class BeaconWarpTest {
     @Test
     void warpsComeBackAfterRestart() throws Exception {
         run("grant beaconwarp.edit", "place 10 64 -3", "sneak on", "rightclick 10 64 -3",
-                "click 4 left", "chat &aHome", "click 4 right", "hold DIAMOND", "rightclick air");
+                "click 4 left", "chat &aHome, sweet", "click 4 right", "hold DIAMOND", "rightclick air");
         server.getPluginManager().disablePlugins();
         Path config = folder.toPath().resolve("plugins/BeaconWarp/config.yml");
         assertTrue(Files.readString(config).contains("world_10_64_-3:"));
-        Files.writeString(config, "world_1_2_3: '{[title:Old],[material:NO_SUCH],[location:world_1.0_2.0_3.0]}'\n",
+        Files.writeString(config, "world_1_2_3: '{[title:Old],[material:NO_SUCH],[location:world_1.0_2.0_3.0]}'\n"
+                + "world_nether_1_2_3: '{[title:Nether],[material:BEACON],[location:world_nether_1.0_2.0_3.0]}'\n",
                 StandardOpenOption.APPEND);
 
         start();
 
-        assertEquals("§aHome", warpAt(10, 64, -3).getTitle());
+        assertEquals("§aHome, sweet", warpAt(10, 64, -3).getTitle());
         assertEquals(Material.DIAMOND, warpAt(10, 64, -3).getItem().getType());
         assertEquals("Spawn", warpAt(0, 16, 0).getTitle());
         assertEquals("Old", warpAt(1, 2, 3).getTitle());
         assertEquals(Material.BEACON, warpAt(1, 2, 3).getItem().getType());
+        assertEquals("Nether", plugin.getWarpFromMap(new Location(server.getWorld("world_nether"), 1, 2, 3)).getTitle());
     }
 
     @Test
@@ -117,6 +121,9 @@ class BeaconWarpTest {
         assertEquals("1-1-1", name(4));
         assertEquals(Set.of("Location: 0, 16, 0", "Location: 2, 2, 2"), Set.of(lore(10), lore(11)));
         assertNull(menu().getItem(12));
+
+        Gui.getLastGuiOf(console.getPlayer()).close();
+        assertNull(menu());
     }
 
     @Test
@@ -126,7 +133,10 @@ class BeaconWarpTest {
         run("click 10");
         assertEquals(start, console.getPlayer().getLocation());
 
-        run("grant beaconwarp.teleport", "click 10");
+        console.getPlayer().getInventory().setItem(10, new ItemStack(Material.DIAMOND));
+        run("grant beaconwarp.teleport", "click 37");
+        assertEquals(start, console.getPlayer().getLocation());
+        run("click 10");
         assertEquals(new Location(server.getWorld("world"), 0.5, 17, 0.5), console.getPlayer().getLocation());
     }
 

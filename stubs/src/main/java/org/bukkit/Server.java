@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -14,8 +15,9 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 /**
- * Stand-in for the Minecraft server: one world named "world", its players, plug-ins and scheduler.
- * Plug-in data lives under plugins/ in the server's folder.
+ * Stand-in for the Minecraft server: the default worlds "world", "world_nether" and "world_the_end",
+ * the players, plug-ins and scheduler. Plug-in data lives under plugins/ in the server's folder.
+ * The thread that makes it is the main thread.
  */
 public class Server {
     private final File folder;
@@ -23,10 +25,13 @@ public class Server {
     private final Map<UUID, Player> players = new LinkedHashMap<>();
     private final PluginManager pluginManager = new PluginManager(this);
     private final BukkitScheduler scheduler = new BukkitScheduler();
+    private final Thread mainThread = Thread.currentThread();
 
     public Server(File folder) {
         this.folder = folder;
-        worlds.put("world", new World("world"));
+        for (String name : List.of("world", "world_nether", "world_the_end")) {
+            worlds.put(name, new World(name));
+        }
         Bukkit.setServer(this);
     }
 
@@ -36,6 +41,10 @@ public class Server {
 
     public World getWorld(String name) {
         return worlds.get(name);
+    }
+
+    public boolean isPrimaryThread() {
+        return Thread.currentThread() == mainThread;
     }
 
     public Player addPlayer(String name) {

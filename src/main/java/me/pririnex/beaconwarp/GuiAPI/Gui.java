@@ -183,6 +183,7 @@ public class Gui {
             // The viewers are copied so the list can change while this loop runs.
             for (HumanEntity viewer : new ArrayList<>(inventory.getViewers())) {
                 if (clearHistory) clearHistory(viewer);
+                viewer.closeInventory();
             }
         }
     }

@@ -49,18 +49,22 @@ public class PlayerChat implements Listener {
             return;
         }
 
-        // The entry is replaced rather than changed in place, keeping the current icon material
-        // and location. '&' codes become colours.
-        gui.getPlugin().getWarpElements().put(gui.getCurrentWarp().getLocation(),
-                new WarpElement(0, gui, ChatColor.translateAlternateColorCodes('&', event.getMessage()),
-                        gui.getCurrentWarp().getItem().getType(), gui.getCurrentWarp().getLocation()));
+        // Chat arrives on an async thread, so the rest runs on the main thread at the next tick.
+        MainGui editedGui = gui;
+        gui.getPlugin().getServer().getScheduler().runTask(gui.getPlugin(), () -> {
+            // The entry is replaced rather than changed in place, keeping the current icon material
+            // and location. '&' codes become colours.
+            editedGui.getPlugin().getWarpElements().put(editedGui.getCurrentWarp().getLocation(),
+                    new WarpElement(0, editedGui, ChatColor.translateAlternateColorCodes('&', event.getMessage()),
+                            editedGui.getCurrentWarp().getItem().getType(), editedGui.getCurrentWarp().getLocation()));
 
-        gui.show(event.getPlayer(), false);
+            editedGui.show(event.getPlayer(), false);
 
-        // Edit mode ends only after the GUI has been shown again.
-        if (MainGui.getPlayerEditMap().containsKey(player)) {
-            MainGui.getPlayerEditMap().remove(player);
-        }
+            // Edit mode ends only after the GUI has been shown again.
+            if (MainGui.getPlayerEditMap().containsKey(player)) {
+                MainGui.getPlayerEditMap().remove(player);
+            }
+        });
 
     }
 

@@ -17,7 +17,7 @@ import org.bukkit.inventory.InventoryView;
 
 /**
  * Stand-in for the Bukkit API: someone in a world who has permissions, gets messages and sounds,
- * and looks at one inventory at a time.
+ * has an inventory of their own and looks at one other inventory at a time.
  */
 public class HumanEntity implements InventoryHolder {
     private final UUID uniqueId = UUID.randomUUID();
@@ -26,6 +26,7 @@ public class HumanEntity implements InventoryHolder {
     private final List<String> messages = new ArrayList<>();
     private final List<Sound> heard = new ArrayList<>();
     private Location location;
+    private final Inventory inventory = new Inventory(36, "Inventory");
     private InventoryView openInventory = new InventoryView(this, null);
 
     public HumanEntity(String name, Location location) {
@@ -78,14 +79,22 @@ public class HumanEntity implements InventoryHolder {
         return heard;
     }
 
+    public Inventory getInventory() {
+        return inventory;
+    }
+
     public InventoryView getOpenInventory() {
         return openInventory;
     }
 
     /**
-     * An inventory that is already open is closed first.
+     * An inventory that is already open is closed first. As on a server, this is refused off the
+     * main thread.
      */
     public void openInventory(Inventory inventory) {
+        if (!Bukkit.isPrimaryThread()) {
+            throw new IllegalStateException("inventory opened off the main thread");
+        }
         closeInventory();
         inventory.getViewers().add(this);
         openInventory = new InventoryView(this, inventory);

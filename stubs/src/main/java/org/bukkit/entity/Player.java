@@ -4,11 +4,11 @@ import org.bukkit.Location;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Stand-in for the Bukkit API: a player who may sneak and hold an item.
+ * Stand-in for the Bukkit API: a player who may sneak and hold an item, the one in slot 0 of their
+ * own inventory.
  */
 public class Player extends HumanEntity {
     private boolean sneaking;
-    private ItemStack itemInHand;
 
     public Player(String name, Location location) {
         super(name, location);
@@ -23,10 +23,10 @@ public class Player extends HumanEntity {
     }
 
     public ItemStack getItemInHand() {
-        return itemInHand;
+        return getInventory().getItem(0);
     }
 
     public void setItemInHand(ItemStack itemInHand) {
-        this.itemInHand = itemInHand;
+        getInventory().setItem(0, itemInHand);
     }
 }

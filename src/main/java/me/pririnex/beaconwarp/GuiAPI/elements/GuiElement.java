@@ -88,6 +88,6 @@ public abstract class GuiElement {
         // non-null.
         if (getClickSound() == null) {
             humanEntity.getWorld().playSound(humanEntity.getLocation(), getGui().getClickSound(), 1, 1);
-        } else humanEntity.getWorld().playSound(humanEntity.getLocation(), clickSound, 1, 1);
+        } else humanEntity.getWorld().playSound(humanEntity.getLocation(), getClickSound(), 1, 1);
     }
 }

@@ -20,9 +20,11 @@ public class GuiListener implements Listener {
 
 	@EventHandler
 	private void onInventoryClick(InventoryClickEvent event) {
-		// Only clicks inside this player's own view of the GUI are handled, and empty or air slots
-		// are skipped, so elements never see clicks on nothing.
-		if (event.getInventory().equals(gui.getInventory(event.getWhoClicked())) && event.getCurrentItem() != null &&
+		// Only clicks inside this player's own view of the GUI are handled, not those on their own
+		// inventory below it, and empty or air slots are skipped, so elements never see clicks on
+		// nothing.
+		if (event.getInventory().equals(gui.getInventory(event.getWhoClicked())) &&
+				event.getInventory().equals(event.getClickedInventory()) && event.getCurrentItem() != null &&
 				event.getCurrentItem().getType() != Material.AIR) {
 				gui.getElements().get(event.getSlot()).click(event);
 		}
@@ -39,9 +41,12 @@ public class GuiListener implements Listener {
 
 	@EventHandler(priority = EventPriority.MONITOR)
 	public void onInventoryClose(InventoryCloseEvent event) {
-		// Runs at MONITOR so every other close handler sees the inventory first; the true flag is
-		// passed through to Gui.close.
-		gui.close(true);
+		// Runs at MONITOR so every other close handler sees the inventory first. Only a player who
+		// closes their own view of this GUI has their history cleared; Gui.close is not called, as
+		// it would close the view again from inside this close.
+		if (event.getInventory().equals(gui.getInventory(event.getPlayer()))) {
+			Gui.clearHistory(event.getPlayer());
+		}
 	}
 
 	/**

@@ -69,8 +69,7 @@ public class CurrentWarpElement extends WarpElement {
 			getGui().close();
 			event.getWhoClicked().sendMessage(Text.warpPrefix() + "Please type in the title of your warp.");
 			event.getWhoClicked().sendMessage(Text.warpPrefix() + "Type 'cancel' to cancel.");
-			// The pending edit is stored before the inventory closes so later chat or interact
-			// handling can find it.
+			// The pending edit is stored so later chat or interact handling can find it.
 			MainGui.getPlayerEditMap().put((Player) event.getWhoClicked(), EditType.NAME);
 			event.getWhoClicked().getOpenInventory().close();
 

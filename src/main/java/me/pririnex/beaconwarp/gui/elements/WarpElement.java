@@ -92,8 +92,8 @@ public class WarpElement extends GuiElement {
 
 	@Override
 	public String toString() {
-		// Serialised form read back by fromString; titles containing commas, brackets or
-		// underscores in the world name do not round-trip.
+		// Serialised form read back by fromString; titles containing brackets or braces do not
+		// round-trip.
 		String output = String.format("{[title:%s],[material:%s],[location:%s_%s_%s_%s]}",
 				title,
 				material.toString(),
@@ -106,13 +106,13 @@ public class WarpElement extends GuiElement {
 	}
 
 	public static WarpElement fromString(String key, BeaconWarp plugin) {
-		// Expects exactly the toString layout: fields split on commas, location parts split on
-		// underscores.
-		String[] all = key.replace("{", "").replace("}", "").split(",");
+		// Expects exactly the toString layout: fields split on the commas before [material: and
+		// [location:, location parts on the last three underscores.
+		String[] all = key.replace("{", "").replace("}", "").split(",(?=\\[(material|location):)");
 		String title = all[0].replace("[title:", "").replace("]", "");
 		String materialString = all[1].replace("[material:", "").replace("]", "");
 		String locationString = all[2].replace("[location:", "").replace("]", "");
-		String[] locationStringSplit = locationString.split("_");
+		String[] locationStringSplit = locationString.split("_(?=(?:[^_]*_){0,2}[^_]*$)");
 		World world = plugin.getServer().getWorld(locationStringSplit[0]);
 		double x = Double.parseDouble(locationStringSplit[1]);
 		double y = Double.parseDouble(locationStringSplit[2]);

@@ -6,16 +6,23 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Stand-in for the Bukkit API: a click on a slot of the open inventory.
+ * Stand-in for the Bukkit API: a click on a slot of the open inventory or of the player's own below
+ * it; getInventory is the open one all the same.
  */
 public class InventoryClickEvent extends InventoryEvent {
+    private final Inventory clicked;
     private final int slot;
     private final InventoryAction action;
 
-    public InventoryClickEvent(HumanEntity who, Inventory inventory, int slot, InventoryAction action) {
+    public InventoryClickEvent(HumanEntity who, Inventory inventory, Inventory clicked, int slot, InventoryAction action) {
         super(who, inventory);
+        this.clicked = clicked;
         this.slot = slot;
         this.action = action;
+    }
+
+    public Inventory getClickedInventory() {
+        return clicked;
     }
 
     public int getSlot() {
@@ -23,7 +30,7 @@ public class InventoryClickEvent extends InventoryEvent {
     }
 
     public ItemStack getCurrentItem() {
-        return getInventory().getItem(slot);
+        return clicked.getItem(slot);
     }
 
     public InventoryAction getAction() {

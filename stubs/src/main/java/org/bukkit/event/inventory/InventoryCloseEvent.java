@@ -12,6 +12,10 @@ public class InventoryCloseEvent extends InventoryEvent {
         super(who, inventory);
     }
 
+    public HumanEntity getPlayer() {
+        return getWhoClicked();
+    }
+
     public static HandlerList getHandlerList() {
         return HandlerList.of(InventoryCloseEvent.class);
     }
