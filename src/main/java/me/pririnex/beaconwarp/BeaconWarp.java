@@ -61,7 +61,7 @@ public class BeaconWarp extends JavaPlugin {
         // three underscores split, so a world name may hold underscores. A key with fewer than four
         // parts throws on s[3].
         for (String key : config.getKeys(false)) {
-            String[] s = key.split("_(?=(?:[^_]*_){0,2}[^_]*$)");
+            String[] s = key.split(WarpElement.LOCATION_SEPARATOR);
             // extract location string
             Location loc = new Location(this.getServer().getWorld(s[0]), Double.parseDouble(s[1]), Double.parseDouble(s[2]), Double.parseDouble(s[3]));
             // Keys are read as doubles but written as block coordinates, so a loaded location

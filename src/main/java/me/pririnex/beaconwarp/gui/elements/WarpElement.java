@@ -21,6 +21,11 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class WarpElement extends GuiElement {
 
+	/**
+	 * Splits world_x_y_z at its last three underscores only, so a world name may hold underscores.
+	 */
+	public static final String LOCATION_SEPARATOR = "_(?=(?:[^_]*_){0,2}[^_]*$)";
+
 	private String title;
 	private Material material;
 	private Location location;
@@ -112,7 +117,7 @@ public class WarpElement extends GuiElement {
 		String title = all[0].replace("[title:", "").replace("]", "");
 		String materialString = all[1].replace("[material:", "").replace("]", "");
 		String locationString = all[2].replace("[location:", "").replace("]", "");
-		String[] locationStringSplit = locationString.split("_(?=(?:[^_]*_){0,2}[^_]*$)");
+		String[] locationStringSplit = locationString.split(LOCATION_SEPARATOR);
 		World world = plugin.getServer().getWorld(locationStringSplit[0]);
 		double x = Double.parseDouble(locationStringSplit[1]);
 		double y = Double.parseDouble(locationStringSplit[2]);
