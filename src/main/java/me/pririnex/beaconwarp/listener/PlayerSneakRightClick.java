@@ -59,9 +59,8 @@ public class PlayerSneakRightClick implements Listener {
 
         // The new entry keeps the current title and location; only the material comes from the
         // held item.
-        WarpElement we = new WarpElement(0, gui, gui.getCurrentWarp().getTitle(), event.getItem().getType(), gui.getCurrentWarp().getLocation());
-        gui.getPlugin().getWarpElements().put(
-                gui.getCurrentWarp().getLocation(), we);
+        gui.getPlugin().getWarpElements().put(gui.getCurrentWarp().getLocation(),
+                new WarpElement(0, gui, gui.getCurrentWarp().getTitle(), event.getItem().getType(), gui.getCurrentWarp().getLocation()));
 
         gui.show(event.getPlayer(), false);
 

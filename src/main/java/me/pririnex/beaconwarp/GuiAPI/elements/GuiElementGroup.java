@@ -50,8 +50,7 @@ public class GuiElementGroup extends GuiElement {
         GuiElementGroup group = new GuiElementGroup(getSlotInt(), getGui(), getElements());
         // subList is a view of this group's list, so a change to either group shows in the other;
         // from and to must lie within the list.
-        List<GuiElement> elements = getElements().subList(from, to);
-        group.setElements(elements);
+        group.setElements(getElements().subList(from, to));
 
         return group;
     }

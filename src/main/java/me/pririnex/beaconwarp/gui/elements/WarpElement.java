@@ -99,15 +99,13 @@ public class WarpElement extends GuiElement {
 	public String toString() {
 		// Serialised form read back by fromString; titles containing brackets or braces do not
 		// round-trip.
-		String output = String.format("{[title:%s],[material:%s],[location:%s_%s_%s_%s]}",
+		return String.format("{[title:%s],[material:%s],[location:%s_%s_%s_%s]}",
 				title,
 				material.toString(),
 				location.getWorld().getName(),
 				location.getX(),
 				location.getY(),
 				location.getZ());
-
-		return output;
 	}
 
 	public static WarpElement fromString(String key, BeaconWarp plugin) {
@@ -129,9 +127,7 @@ public class WarpElement extends GuiElement {
 		Location location = new Location(world, x, y, z);
 
 		// Built with slot 0 and no GUI; the caller must place it before it is clicked.
-		WarpElement element = new WarpElement(0, null, title, material, location);
-
-		return element;
+		return new WarpElement(0, null, title, material, location);
 	}
 
 	public String getTitle() {
