@@ -59,11 +59,11 @@ public class BeaconWarp extends JavaPlugin {
 
         // Each key has the form world_x_y_z, for example "world_nether_10_64_-3"; only the last
         // three underscores split, so a world name may hold underscores. A key with fewer than four
-        // parts throws on s[3].
+        // parts throws on keyParts[3].
         for (String key : config.getKeys(false)) {
-            String[] s = key.split(WarpElement.LOCATION_SEPARATOR);
+            String[] keyParts = key.split(WarpElement.LOCATION_SEPARATOR);
             // extract location string
-            Location loc = new Location(this.getServer().getWorld(s[0]), Double.parseDouble(s[1]), Double.parseDouble(s[2]), Double.parseDouble(s[3]));
+            Location loc = new Location(this.getServer().getWorld(keyParts[0]), Double.parseDouble(keyParts[1]), Double.parseDouble(keyParts[2]), Double.parseDouble(keyParts[3]));
             // Keys are read as doubles but written as block coordinates, so a loaded location
             // always sits on a whole block.
             WarpElement warpElement = WarpElement.fromString(this.getConfig().getString(key), this);

@@ -108,13 +108,13 @@ public class WarpElement extends GuiElement {
 				location.getZ());
 	}
 
-	public static WarpElement fromString(String key, BeaconWarp plugin) {
+	public static WarpElement fromString(String serialised, BeaconWarp plugin) {
 		// Expects exactly the toString layout: fields split on the commas before [material: and
 		// [location:, location parts on the last three underscores.
-		String[] all = key.replace("{", "").replace("}", "").split(",(?=\\[(material|location):)");
-		String title = all[0].replace("[title:", "").replace("]", "");
-		String materialString = all[1].replace("[material:", "").replace("]", "");
-		String locationString = all[2].replace("[location:", "").replace("]", "");
+		String[] fields = serialised.replace("{", "").replace("}", "").split(",(?=\\[(material|location):)");
+		String title = fields[0].replace("[title:", "").replace("]", "");
+		String materialString = fields[1].replace("[material:", "").replace("]", "");
+		String locationString = fields[2].replace("[location:", "").replace("]", "");
 		String[] locationStringSplit = locationString.split(LOCATION_SEPARATOR);
 		World world = plugin.getServer().getWorld(locationStringSplit[0]);
 		double x = Double.parseDouble(locationStringSplit[1]);
